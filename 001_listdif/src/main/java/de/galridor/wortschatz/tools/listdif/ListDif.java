@@ -151,6 +151,7 @@ public class ListDif
 				listdif.start(listname1, listname2, measure, outfile,length);
 			}
 			catch (NumberFormatException e){
+				// doppeldeutiges Argument 3 -> weiterversuchen
 				length = 0;
 				measure = 0;
 				if(temp < 10)
@@ -199,15 +200,17 @@ public class ListDif
 	
 	/**
 	 * Erzeugt aus den übergebenen Listen einen sprechenden Namen für die Ausgabe-Datei
+	 * erzeuge einen geeigneten Ausgabefile-Namen- Fall File-Namen nicht mitgegeben
 	 */
 	private String createOutFilename(String listname1, String listname2,int length) {
 		int posstart1 = Math.max(listname1.lastIndexOf("/"), listname1.lastIndexOf("\\")); // Unix und Windows
 		int posstart2 = Math.max(listname2.lastIndexOf("/"), listname2.lastIndexOf("\\")); // Unix und Windows
 		int pos1 = listname1.lastIndexOf(".");
 		int pos2 = listname2.lastIndexOf(".");
-		if (pos1 == -1) 
+		// Punkt nur im Verzeichnisteil -> keine Dateiendung
+		if (pos1 == -1 || pos1 < posstart1) 
 			pos1 = listname1.length();
-		if (pos2 == -1) 
+		if (pos2 == -1 || pos2 < posstart2) 
 			pos2 = listname2.length();
 		
 		String result = "";
@@ -312,7 +315,7 @@ public class ListDif
 	{  
 
 		double result[] = new double[length]; 
-		int c = 10*length;
+		int c = 10*length;  //Zipf konstant
     	
 		for (int i=0; i<length; i++) 
 			result[i] = (double)c/(i+1);
@@ -334,9 +337,10 @@ public class ListDif
 			
 			// befehl "gnuplot" muss bekannt sein! 
 	      
-			DecimalFormat f = new DecimalFormat("#0.##"); 
+			DecimalFormat f = new DecimalFormat("#0.##");	//Zahlenformate festlegen
 			DecimalFormat f2 = new DecimalFormat("#0.00000000"); 
 			
+			//Frequenzen normieren, falls Listen von unterschiedlicher Groesse sind und damit Korpora unterschiedlicher Größe.
 			int listlen = Math.min(list1.length, list2.length);
 			double sum1 = 0;
 			double sum2 = 0;
@@ -370,9 +374,11 @@ public class ListDif
 					normfreq2[i]  = freq2[i];
 			}
    
+			//Default-Freq setzen, Default-Freq = (kleinste Frequenz - 1) * value
 			double freqmin1 = 1;
 			double freqmin2 = 1;
 
+			//verhindere Default-Freq == 0, damit keine Division durch 0
 			double equal = 1-value;
 			if(equal == 0)
 				equal = 0.01;
@@ -408,6 +414,7 @@ public class ListDif
 					double lines2_min = 0;
 					double lines2_max = 0;
 
+					// Gemeinsame Elemente bestimmen
 					for(int i=0; i<list1.length; i++)
 					{    
 						//ist das element in der zweiten liste vorhanden?
@@ -559,6 +566,10 @@ public class ListDif
 
 	/**
 	 * Erzeugt Dateien mit Unterschieden beider Listen (prozentwertbasiert) und den zugehörigen Plot
+	 * Ergebnisdatei enthaelt folgende Informationen:
+	 * Elemente, die in beiden Listen vorhanden sind: P1-P2
+	 * Elemente, die nur in einer Liste vorhanden sind: P
+	 * gnuplot: Liste der unterschiedlichen Elemente (zur Darstellung)
 	 * @param list1, list2     Listen mit den Wortelementen
 	 * @param freq1, freq2     Prozentwerte zu den Listen
 	 * @param output           Name für die Ausgabedatei
@@ -570,7 +581,7 @@ public class ListDif
 	 
 				// befehl "gnuplot" muss bekannt sein! 
 	     
-			DecimalFormat f = new DecimalFormat("#0.##"); 
+			DecimalFormat f = new DecimalFormat("#0.##");	//Zahlenformate festlegen
 			DecimalFormat f2 = new DecimalFormat("#0.00000000"); 
 
 			int listlen = Math.min(list1.length, list2.length);
@@ -604,6 +615,7 @@ public class ListDif
 					normfreq2[i]  = freq2[i];
 			}
 				
+			//Default-Freq setzen, Default-Freq = kleinste Frequenz - 1, mindestens 1
 			double freqmin1 = 1;
 			double freqmin2 = 1;
 
@@ -629,6 +641,7 @@ public class ListDif
 					ValueComparator bvc2 = new ValueComparator(map2);
 					TreeMap<String,Double> sorted_map2 = new TreeMap<String,Double>(bvc2);
 
+					// Gemeinsame Elemente bestimmen
 					for(int i=0; i<list1.length; i++)
 					{    
 						//ist das element in der zweiten liste vorhanden?
@@ -889,6 +902,10 @@ public class ListDif
 	
 	/**
 	 * Erzeugt Dateien mit Unterschieden beider Listen (rangbasiert) und den zugehörigen Plot
+	 * Ergebnisdatei fuer listdif.jar enthaelt folgende Informationen:
+	 * Elemente, die in beiden Listen vorhanden sind: log(R1/R2)
+	 * Elemente, die nur in einer Liste vorhanden sind: R
+	 * gnuplot: Liste der unterschiedlichen Elemente (zur Darstellung)
 	 * @param list1, list2     Listen mit den Wortelementen
 	 * @param output           Name für die Ausgabedatei
 	 * @param value            Ergebniswert
@@ -899,7 +916,7 @@ public class ListDif
 	 
 				// befehl "gnuplot" muss bekannt sein! 
 	      
-				DecimalFormat f = new DecimalFormat("#0.##"); 
+				DecimalFormat f = new DecimalFormat("#0.##");	//Zahlenformate festlegen
 				DecimalFormat f2 = new DecimalFormat("#0.00000000"); 
 		
 				int length1 = list1.length;
@@ -921,6 +938,7 @@ public class ListDif
 					ValueComparator bvc2 = new ValueComparator(map2);
 					TreeMap<String,Double> sorted_map2 = new TreeMap<String,Double>(bvc2);
 
+					// Gemeinsame Elemente bestimmen
 					for(int i=0; i<list1.length; i++)
 					{    
 			   
@@ -1166,6 +1184,7 @@ public class ListDif
 					
 					if (!output.equalsIgnoreCase("no_output"))
 					{
+						//File-Erstellung für Statistiken:
 						if (freqCreated == 0)
 							CreateDifFile(list11, list22, freq11, freq22, output, result[0]);
 						else
@@ -1189,6 +1208,7 @@ public class ListDif
 					
 					if (!output.equalsIgnoreCase("no_output"))
 					{
+						//File-Erstellung für Statistiken:
 						if (freqCreated == 0)
 							CreateDifFile(list11, list22, freq11, freq22, output, result[0]);
 						else
@@ -1200,6 +1220,7 @@ public class ListDif
 					result = distance(list1, list2, freq1, freq2, measure);
 					if (!output.equalsIgnoreCase("no_output"))
 					{
+						//File-Erstellung für Statistiken:
 						if (freqCreated == 0)
 							CreateDifFile(list1, list2, freq1, freq2, output, result[0]);
 						else

@@ -6,6 +6,15 @@ import java.util.Set;
 
 public class Measures{
 	
+	/**
+	 * Gibt ein Distanzmaß zwischen zwei geordneten Listen zurück
+	 * 
+	 * @param list1
+	 *            Liste, Ergebnis wird auf die Listenlänge von list1
+	 *            normalisiert!
+	 * @param list2
+	 *            Liste 2 (gleiche Länge wie list1 notwendig)
+	 */
 	public double distanceNorm(String[] list1, String[] list2){
 		// Summe der Betraege log((i+1)/Position in der anderen Liste) in beide Richtungen, geteilt durch 2n
 		double erg = 0;
@@ -320,6 +329,13 @@ public class Measures{
 		return erg/5000;
 	}
 	
+	/**
+	 * Berechnet die Kosinus Ähnlichkeit zweier Listen
+	 * 
+	 * @param list1 Liste 1
+	 * @param list2 Liste 2 (gleiche länge wie list1 notwendig)
+	 * @return Kosinus Ähnlichkeit normiert auf Intervall [0 1]
+	 */
 	public double cosinusRang(String[] list1, String[] list2){
 		if(list1.length != list2.length){
 			return 9999.99;
@@ -346,6 +362,7 @@ public class Measures{
 		int cosVec[][] = new int[2][arrayLength];
 		//words2 = words
 		String words2[] = new String[arrayLength];
+		//Rangvektoren über alle Worte aufbauen
 		for(int i=0;i<arrayLength;i++){
 			words2[i] = words[i];
 			cosVec[0][i] = 0;
@@ -363,6 +380,7 @@ public class Measures{
 			
 		}
 		
+		//Kosinus Ähnlichkeit
 		double skalar = 0;
 		double l1 = 0;
 		double l2 = 0;
@@ -407,6 +425,7 @@ public class Measures{
 		int cosVec[][] = new int[2][arrayLength];
 		//words2 = words
 		String words2[] = new String[arrayLength];
+		//Rangvektoren über alle Worte aufbauen
 		for(int i=0;i<arrayLength;i++){
 			words2[i] = words[i];
 			cosVec[0][i] = 0;
@@ -424,6 +443,7 @@ public class Measures{
 			
 		}
 		
+		//Cosinus Ähnlichkeit
 		double skalar = 0;
 		double l1 = 0;
 		double l2 = 0;
@@ -442,6 +462,14 @@ public class Measures{
 		return cosinus;
 	}
 	
+	/**
+	 * 
+	 * @param list1 erste wordliste
+	 * @param list2 zweite wortliste
+	 * @param freq1 freqlist erste wortliste
+	 * @param freq2 freqlist zweite wortliste
+	 * @return mittlere absolute Frequenzdifferenz gemeinsamer Worte, geteilt durch 100
+	 */
 	public double percentdifference(String[] list1, String[] list2, double[] freq1, double[] freq2){
 		if(list1.length != freq1.length){
 			System.out.println("Fehler in Eingabedatei1! Frequenzspalte enthalten?"); 
@@ -467,6 +495,16 @@ public class Measures{
 		return difference/(common_elements*100);
 	}
 	
+	//TODO mit frequenzdaten alle measures implementieren
+	/**
+	 * Berechnet die Kosinus Ähnlichkeit zweier Listen
+	 * 
+	 * @param list1 Liste 1
+	 * @param list2 Liste 2
+	 * @param freq1 Frequenzliste 1
+	 * @param freq2 Frequenzliste 2
+	 * @return Kosinus Ähnlichkeit normiert auf Intervall [0 1]
+	 */
 	public double cosinusFreq(String[] list1, String[] list2, double[] freq1, double[] freq2){
 		if(list1.length != freq1.length){
 			System.out.println("Fehler in Eingabedatei1! Frequenzspalte enthalten?"); 
@@ -500,6 +538,7 @@ public class Measures{
 		double cosVec[][] = new double[2][arrayLength];
 		//words2 = words
 		String words2[] = new String[arrayLength];
+		//Frequenzvektoren über alle Worte aufbauen
 		for(int i=0;i<arrayLength;i++){
 			words2[i] = words[i];
 			cosVec[0][i] = 0;
@@ -517,6 +556,7 @@ public class Measures{
 			
 		}
 		
+		//Kosinus Ähnlichkeit
 		double skalar = 0;
 		double l1 = 0;
 		double l2 = 0;
@@ -568,6 +608,7 @@ public class Measures{
 		double cosVec[][] = new double[2][arrayLength];
 		//words2 = words
 		String words2[] = new String[arrayLength];
+		//Vektoren der Log-Frequenzen über alle Worte aufbauen
 		for(int i=0;i<arrayLength;i++){
 			words2[i] = words[i];
 			cosVec[0][i] = 0;
@@ -585,6 +626,7 @@ public class Measures{
 			
 		}
 		
+		//Kosinus Ähnlichkeit
 		double skalar = 0;
 		double l1 = 0;
 		double l2 = 0;
@@ -638,6 +680,7 @@ public class Measures{
 		double cosVec[][] = new double[2][arrayLength];
 		//words2 = words
 		String words2[] = new String[arrayLength];
+		//Frequenzvektoren über alle Worte aufbauen
 		for(int i=0;i<arrayLength;i++){
 			words2[i] = words[i];
 			cosVec[0][i] = 0;
@@ -655,6 +698,7 @@ public class Measures{
 			
 		}
 		
+		//Kosinus Ähnlichkeit
 		double skalar = 0;
 		double l1 = 0;
 		double l2 = 0;
@@ -708,6 +752,7 @@ public class Measures{
 		double cosVec[][] = new double[2][arrayLength];
 		//words2 = words
 		String words2[] = new String[arrayLength];
+		//Vektoren der Log-Frequenzen über alle Worte aufbauen
 		for(int i=0;i<arrayLength;i++){
 			words2[i] = words[i];
 			cosVec[0][i] = 0;
@@ -725,6 +770,7 @@ public class Measures{
 			
 		}
 		
+		//Kosinus Ähnlichkeit
 		double skalar = 0;
 		double l1 = 0;
 		double l2 = 0;
@@ -827,6 +873,12 @@ public class Measures{
 		return erg/((2.0*list1.length*list1.length-list1.length)*2.0); //1/(2*(2*n^2-n)) 
 	}
 	
+	/**
+	 * 
+	 * @param list1 Liste 1
+	 * @param list2 Liste 2 (gleiche länge wie list1 notwendig)
+	 * @return Wert zwischen [-1 1]
+	 */
 	public double tau(String[] list1, String[] list2){
 		if(list1.length != list2.length){
 			return 9999.99;
