@@ -24,10 +24,10 @@ public class UQMeasure extends Measure {
     private double oneSide(Set<Corpus.WordRecord> words1, Set<Corpus.WordRecord> words2, int trimLength) {
         double result = 0;
         Iterator<Corpus.WordRecord> iterator = words1.iterator();
+        Corpus.WordRecord record2 = iterator.hasNext() ? iterator.next() : null;
         for (Corpus.WordRecord record1 : words2) {
             int found = trimLength;
-            while (iterator.hasNext()) {
-                Corpus.WordRecord record2 = iterator.next();
+            while (record2 != null) {
                 int ordering = record2.compareTo(record1);
                 if (ordering > 0) {
                     break;
@@ -36,6 +36,7 @@ public class UQMeasure extends Measure {
                     found = record2.getRank();
                     break;
                 }
+                record2 = iterator.hasNext() ? iterator.next() : null;
             }
             result += Math.abs(Math.log((double)record1.getRank() / found));
         }
