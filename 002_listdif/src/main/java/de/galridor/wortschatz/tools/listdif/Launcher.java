@@ -73,6 +73,9 @@ public class Launcher {
 			List<String> aargs = cmd.getArgList();
 			aargs.add(String.valueOf(measure));
 			aargs.add(String.valueOf(length));
+			if (cmd.hasOption('o')){
+				aargs.add(cmd.getOptionValue("o"));
+			}
 			ListDif.main(aargs.toArray(new String[0]));
 		} else {
 			CorpusReader cr = new JSONCorpusReader();
