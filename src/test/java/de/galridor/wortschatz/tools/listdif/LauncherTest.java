@@ -1,0 +1,105 @@
+package de.galridor.wortschatz.tools.listdif;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+/** Jobs 6 and 7: the Launcher as the jar runs it, in a temporary working directory. */
+class LauncherTest {
+
+	private static final String USAGE = "usage: listdif [OPTION]... list1 list2";
+	private static final String RED = "\u001B[31m";
+
+	@TempDir
+	Path dir;
+
+	private String run(String... args) throws Exception {
+		return ChildJvm.run(dir, Launcher.class, args).out;
+	}
+
+	private static String corpus(String resourceId, String name, String... words) {
+		StringBuilder records = new StringBuilder();
+		for (int i = 0; i < words.length; i++)
+			records.append(i == 0 ? "" : ",").append("{\"wId\": ").append(i + 1).append(", \"word\": \"").append(words[i])
+					.append("\", \"pos\": \"X\", \"absFreq\": ").append(100 * (words.length - i)).append(", \"rank\": ")
+					.append(i + 1).append("}");
+		return "{\"resourceId\": \"" + resourceId + "\", \"name\": \"" + name + "\", \"displayName\": \"" + name
+				+ "\", \"description\": \"test\", \"genre\": \"news\", \"size\": " + words.length
+				+ ", \"date\": \"2012-06-01\", \"words\": [" + records + "]}";
+	}
+
+	private static List<String> words(JsonObject output, String list) {
+		List<String> words = new ArrayList<>();
+		for (JsonElement record : output.getAsJsonArray(list))
+			words.add(record.getAsJsonObject().get("word").getAsString());
+		return words;
+	}
+
+	@Test
+	void plainPathHandsListsMeasureLengthAndOutputNameOnToListDif() throws Exception {
+		ChildJvm.write(dir.resolve("a.txt"), "der", "die", "und", "in");
+		ChildJvm.write(dir.resolve("b.txt"), "die", "der", "und", "von");
+		// Mass 6 auf den ersten 3 Elementen: 4*log(2) / (2*3)
+		String printed = run("-m", "6", "-l", "3", "-o", "named.txt", "a.txt", "b.txt").trim();
+		assertEquals(4 * Math.log(2) / 6, Double.parseDouble(printed), 1e-12);
+		assertEquals(printed, ChildJvm.read(dir.resolve("result_named.txt")).get(0));
+		assertTrue(Files.exists(dir.resolve("both_lists_named.txt")));
+	}
+
+	@Test
+	void helpUnknownOptionAndASingleListPrintTheUsage() throws Exception {
+		assertTrue(run("-h").contains(USAGE));
+		String unknown = run("-x", "a.txt", "b.txt");
+		assertTrue(unknown.startsWith(RED + "Parsing error:"));
+		assertTrue(unknown.contains("-x") && unknown.contains(USAGE));
+		String single = run("a.txt");
+		assertTrue(single.startsWith(RED + "Error:"));
+		assertTrue(single.contains("Please specify two wordlists to process") && single.contains(USAGE));
+	}
+
+	@Test
+	void jsonCorporaAreComparedAndWrittenWithTheirMetadata() throws Exception {
+		Files.write(dir.resolve("c1.json"), corpus("deu_news_2012", "news", "der", "die", "und", "in", "von")
+				.getBytes(StandardCharsets.UTF_8));
+		Files.write(dir.resolve("c2.json"), corpus("deu_web_2015", "web", "die", "der", "und", "ist", "auf")
+				.getBytes(StandardCharsets.UTF_8));
+		String printed = run("-j", "-m", "6", "c1.json", "c2.json").trim();
+		assertEquals(0.32188758248682003, Double.parseDouble(printed), 1e-12);
+		String name = "deu_news_2012:news_deu_web_2015:web.json";
+		JsonObject output = JsonParser.parseString(new String(Files.readAllBytes(dir.resolve(name)),
+				StandardCharsets.UTF_8)).getAsJsonObject();
+		assertEquals("deu_news_2012", output.getAsJsonObject("source").get("resourceId").getAsString());
+		assertEquals("web", output.getAsJsonObject("target").get("name").getAsString());
+		assertFalse(output.getAsJsonObject("source").has("words"));
+		assertEquals(printed, output.get("sim").getAsString());
+		assertEquals(Arrays.asList("in", "von"), words(output, "onlySource"));
+		assertEquals(Arrays.asList("auf", "ist"), words(output, "onlyTarget"));
+		assertEquals(Arrays.asList("der", "und"), words(output, "moreSource"));
+		assertEquals(Arrays.asList("die", "und"), words(output, "moreTarget"));
+		assertEquals(printed, new String(Files.readAllBytes(dir.resolve(name + ".sim")), StandardCharsets.UTF_8));
+		// -o names the output; Mass 4: 2 von 5 Woertern nicht in beiden Listen
+		assertEquals(0.4, Double.parseDouble(run("-j", "-m", "4", "-o", "out.json", "c1.json", "c2.json").trim()));
+		assertTrue(Files.exists(dir.resolve("out.json")) && Files.exists(dir.resolve("out.json.sim")));
+	}
+
+	@Test
+	void aMissingCorpusFileIsReported() throws Exception {
+		Files.write(dir.resolve("c1.json"), corpus("a", "b", "der").getBytes(StandardCharsets.UTF_8));
+		assertEquals("Error reading files! Will exit now...", run("-j", "c1.json", "missing.json").trim());
+	}
+}
