@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -14,7 +13,6 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -74,15 +72,12 @@ class LauncherTest {
 
 	@Test
 	void jsonCorporaAreComparedAndWrittenWithTheirMetadata() throws Exception {
-		Files.write(dir.resolve("c1.json"), corpus("deu_news_2012", "news", "der", "die", "und", "in", "von")
-				.getBytes(StandardCharsets.UTF_8));
-		Files.write(dir.resolve("c2.json"), corpus("deu_web_2015", "web", "die", "der", "und", "ist", "auf")
-				.getBytes(StandardCharsets.UTF_8));
+		ChildJvm.write(dir.resolve("c1.json"), corpus("deu_news_2012", "news", "der", "die", "und", "in", "von"));
+		ChildJvm.write(dir.resolve("c2.json"), corpus("deu_web_2015", "web", "die", "der", "und", "ist", "auf"));
 		String printed = run("-j", "-m", "6", "c1.json", "c2.json").trim();
 		assertEquals(0.32188758248682003, Double.parseDouble(printed), 1e-12);
 		String name = "deu_news_2012:news_deu_web_2015:web.json";
-		JsonObject output = JsonParser.parseString(new String(Files.readAllBytes(dir.resolve(name)),
-				StandardCharsets.UTF_8)).getAsJsonObject();
+		JsonObject output = JsonParser.parseString(ChildJvm.read(dir.resolve(name)).get(0)).getAsJsonObject();
 		assertEquals("deu_news_2012", output.getAsJsonObject("source").get("resourceId").getAsString());
 		assertEquals("web", output.getAsJsonObject("target").get("name").getAsString());
 		assertFalse(output.getAsJsonObject("source").has("words"));
@@ -91,7 +86,7 @@ class LauncherTest {
 		assertEquals(Arrays.asList("auf", "ist"), words(output, "onlyTarget"));
 		assertEquals(Arrays.asList("der", "und"), words(output, "moreSource"));
 		assertEquals(Arrays.asList("die", "und"), words(output, "moreTarget"));
-		assertEquals(printed, new String(Files.readAllBytes(dir.resolve(name + ".sim")), StandardCharsets.UTF_8));
+		assertEquals(Arrays.asList(printed), ChildJvm.read(dir.resolve(name + ".sim")));
 		// -o names the output; Mass 4: 2 von 5 Woertern nicht in beiden Listen
 		assertEquals(0.4, Double.parseDouble(run("-j", "-m", "4", "-o", "out.json", "c1.json", "c2.json").trim()));
 		assertTrue(Files.exists(dir.resolve("out.json")) && Files.exists(dir.resolve("out.json.sim")));
@@ -99,7 +94,7 @@ class LauncherTest {
 
 	@Test
 	void aMissingCorpusFileIsReported() throws Exception {
-		Files.write(dir.resolve("c1.json"), corpus("a", "b", "der").getBytes(StandardCharsets.UTF_8));
+		ChildJvm.write(dir.resolve("c1.json"), corpus("a", "b", "der"));
 		assertEquals("Error reading files! Will exit now...", run("-j", "c1.json", "missing.json").trim());
 	}
 }
