@@ -90,6 +90,9 @@ class LauncherTest {
 		// -o names the output; Mass 4: 2 von 5 Woertern nicht in beiden Listen
 		assertEquals(0.4, Double.parseDouble(run("-j", "-m", "4", "-o", "out.json", "c1.json", "c2.json").trim()));
 		assertTrue(Files.exists(dir.resolve("out.json")) && Files.exists(dir.resolve("out.json.sim")));
+		// -l 3 vergleicht nur der, die, und mit die, der, und: 4*log(2) / (2*3)
+		String first3 = run("-j", "-m", "6", "-l", "3", "-o", "first3.json", "c1.json", "c2.json").trim();
+		assertEquals(4 * Math.log(2) / 6, Double.parseDouble(first3), 1e-12);
 	}
 
 	@Test

@@ -48,6 +48,14 @@ public class Corpus implements Cloneable {
 		words.add(new WordRecord(wId, word, pos, absFreq, rank));
 	}
 
+	// keeps only the first length word records (0: all)
+	public void trim(int length) {
+		if (length > 0 && length < words.size()) {
+			words.subList(length, words.size()).clear();
+			size = Math.min(size, length);
+		}
+	}
+
 	public int getSize() {
 		return size;
 	}

@@ -82,6 +82,8 @@ public class Launcher {
 			try {
 				Corpus corpus1 = cr.read(files[0]);
 				Corpus corpus2 = cr.read(files[1]);
+				corpus1.trim(length);
+				corpus2.trim(length);
 				String fileName = cmd.getOptionValue("o", 
 											corpus1.getResourceId() +
 											":" +
@@ -97,7 +99,8 @@ public class Launcher {
 				System.out.println(sim);
 			} catch (IOException e) {
 				System.out.println("Error reading files! Will exit now...");
-				System.exit(0);
+				System.err.println(e);
+				System.exit(1);
 			}
 		}
 	}

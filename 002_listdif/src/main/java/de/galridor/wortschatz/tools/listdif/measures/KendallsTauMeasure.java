@@ -51,6 +51,6 @@ public class KendallsTauMeasure extends Measure {
                 }
             }
         }
-        return (double)score / (trimLength * (trimLength - 1) / 2);
+        return (double)score / ((double)trimLength * (trimLength - 1) / 2);
     }
 }
