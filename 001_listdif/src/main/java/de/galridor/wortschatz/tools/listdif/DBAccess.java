@@ -45,6 +45,7 @@ public class DBAccess {
         try {
             sm1 = con.createStatement();
             sm1.executeUpdate(statement);
+            sm1.close();
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -58,6 +59,10 @@ public class DBAccess {
      */
     public void executeQuery(String statement) {
         try {
+            length = 0;
+            if (sm2 != null) {
+                sm2.close(); // closes the ResultSet of the previous query too
+            }
             sm2 = con.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
             rs = sm2.executeQuery(statement);
             length = length();

@@ -751,7 +751,7 @@ public class ListDif
 
 		// befehl "gnuplot" muss bekannt sein! 
 
-		String[] s = { "gnuplot","-e", "set term jpeg large size 1024,768;set autoscale; set pointsize 0.2;set grid;set output '"+ plotfile.substring(0, plotfile.length()-4) + ".jpg';set ylabel 'ratio(log)';plot '"+outfile+"' title 'ratio plot' with linespoints;"};
+		String[] s = { "gnuplot","-e", "set term jpeg large size 1024,768;set autoscale; set pointsize 0.2;set grid;set output '"+ plotfile.replaceFirst("\\.[^./\\\\]*$", "") + ".jpg';set ylabel 'ratio(log)';plot '"+outfile+"' title 'ratio plot' with linespoints;"};
      
 		try{
                
@@ -792,7 +792,7 @@ public class ListDif
 	 */
 	private void plot_graph2(String outfile, String plotfile){
 
-		String[] s = { "gnuplot","-e", "set term jpeg large size 2000,1500;set logscale xy;set autoscale; set grid;set pointsize 0.5;set output '"+ plotfile.substring(0, plotfile.length()-4) + ".jpg';set xlabel 'frequency1';set ylabel 'frequency2';plot '"+outfile+"' title 'frequency plot' with points;"};
+		String[] s = { "gnuplot","-e", "set term jpeg large size 2000,1500;set logscale xy;set autoscale; set grid;set pointsize 0.5;set output '"+ plotfile.replaceFirst("\\.[^./\\\\]*$", "") + ".jpg';set xlabel 'frequency1';set ylabel 'frequency2';plot '"+outfile+"' title 'frequency plot' with points;"};
 
 		// befehl "gnuplot" muss bekannt sein! 
 				       
@@ -830,7 +830,7 @@ public class ListDif
 	 */
 	private void plot_graph3(String outfile, String plotfile, double x_min, double x_max){
 
-			String[] s = { "gnuplot","-e", "set term jpeg large size 2000,1500;n=300;max="+(x_max+0.5)+";min="+(x_min-0.5)+";width=(max-min)/n;hist(x,width)=width*floor(x/width)+width/2.0;set xrange [min:max];set yrange [0:];set boxwidth width*0.9;set style fill solid 0.5;set tics out nomirror;set grid;set output '"+ plotfile.substring(0, plotfile.length()-4) + ".jpg';set xlabel 'log(frequency ratio)';set ylabel 'count'; plot '"+outfile+"' u (hist($1,width)):(1.0) smooth freq w boxes lc rgb'red' notitle;"};
+			String[] s = { "gnuplot","-e", "set term jpeg large size 2000,1500;n=300;max="+(x_max+0.5)+";min="+(x_min-0.5)+";width=(max-min)/n;hist(x,width)=width*floor(x/width)+width/2.0;set xrange [min:max];set yrange [0:];set boxwidth width*0.9;set style fill solid 0.5;set tics out nomirror;set grid;set output '"+ plotfile.replaceFirst("\\.[^./\\\\]*$", "") + ".jpg';set xlabel 'log(frequency ratio)';set ylabel 'count'; plot '"+outfile+"' u (hist($1,width)):(1.0) smooth freq w boxes lc rgb'red' notitle;"};
 
               
                        // befehl "gnuplot" muss bekannt sein! 
@@ -868,7 +868,7 @@ public class ListDif
 	private void plot_graph4(String outfile, String plotfile, double x_min, double x_max){
 		            		              
 		String t = "'temp_table.txt'";            
-		String[] s = { "gnuplot","-e", "n=300;max="+(x_max+0.5)+";min="+(x_min-0.5)+";width=(max-min)/n;hist(x,width)=width*floor(x/width)+width/2.0; unset logscale y; set table "+t+";plot '"+outfile+"' u (hist($1,width)):($2) smooth freq;unset table;set term jpeg large size 2000,1500;set output '"+ plotfile.substring(0, plotfile.length()-4) + ".jpg';set boxwidth width*0.9;set style fill solid 0.5;set tics out nomirror;set grid;set xlabel 'log(frequency ratio)'; set ylabel 'sum((f1+f2)/2)';set logscale y;plot "+t+" w boxes lc rgb'red' notitle;"};
+		String[] s = { "gnuplot","-e", "n=300;max="+(x_max+0.5)+";min="+(x_min-0.5)+";width=(max-min)/n;hist(x,width)=width*floor(x/width)+width/2.0; unset logscale y; set table "+t+";plot '"+outfile+"' u (hist($1,width)):($2) smooth freq;unset table;set term jpeg large size 2000,1500;set output '"+ plotfile.replaceFirst("\\.[^./\\\\]*$", "") + ".jpg';set boxwidth width*0.9;set style fill solid 0.5;set tics out nomirror;set grid;set xlabel 'log(frequency ratio)'; set ylabel 'sum((f1+f2)/2)';set logscale y;plot "+t+" w boxes lc rgb'red' notitle;"};
              		              
 		// befehl "gnuplot" muss bekannt sein! 
 		try{

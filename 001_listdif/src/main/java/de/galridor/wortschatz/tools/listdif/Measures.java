@@ -48,6 +48,7 @@ public class Measures{
 	public double tauPositionWeighted(String[] list1, String[] list2){
 		if(list1.length != list2.length){
 			System.out.println("Listen nicht gleich lang!!!");
+			return 9999.99;
 		}
 		int delta[] = new int[list1.length];
 		int p_summe[] = new int[list1.length +1]; //hochnmuerieren und auf p_summe[list1.length]
@@ -146,6 +147,7 @@ public class Measures{
 	public double tauPositionDCGWeighted(String[] list1, String[] list2){	
 		if(list1.length != list2.length){
 			System.out.println("Listen nicht gleich lang!!!");
+			return 9999.99;
 		}
 		int p_summe_out = 0;
 		double delta[] = new double[list1.length];
@@ -248,6 +250,7 @@ public class Measures{
 	public double tauElementDifWeighted(String[] list1, String[] list2){
 		if(list1.length != list2.length){
 			System.out.println("Listen nicht gleich lang!!!");
+			return 9999.99;
 		}
 		int p_summe_out = 0;
 		int delta[] = new int[list1.length];
@@ -792,6 +795,7 @@ public class Measures{
 	public double tauElementWeighted(String[] list1, String[] list2){
 		if(list1.length != list2.length){
 			System.out.println("Listen nicht gleich lang!!!");
+			return 9999.99;
 		}
 		int p_summe_out = 0;
 		int delta[] = new int[list1.length];
