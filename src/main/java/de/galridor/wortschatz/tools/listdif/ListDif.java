@@ -383,8 +383,8 @@ public class ListDif
 			if(equal == 0)
 				equal = 0.01;
     
-			freqmin1 = (double)(((double) normfreq1[normfreq1.length-1]-1)*value);
-			freqmin2 = (double)(((double) normfreq2[normfreq2.length-1]-1)*value);
+			freqmin1 = (normfreq1[normfreq1.length-1]-1)*value;
+			freqmin2 = (normfreq2[normfreq2.length-1]-1)*value;
 	
 			if(freqmin1 <=0)
 				freqmin1 = equal;
@@ -432,7 +432,7 @@ public class ListDif
 									//für gnuplot
 									lines.add(""+normfreq1[i]+"\t"+normfreq2[j]+"");
 									lines2.add(""+Math.log(normfreq1[i]/normfreq2[j])+"\t1");
-									lines3.add(""+Math.log(normfreq1[i]/normfreq2[j])+"\t"+(double)(normfreq1[i]+normfreq2[j])/(double)2+"");
+									lines3.add(""+Math.log(normfreq1[i]/normfreq2[j])+"\t"+(normfreq1[i]+normfreq2[j])/2+"");
 									if(Math.log(normfreq1[i]/normfreq2[j])>lines2_max)
 										lines2_max = Math.log(normfreq1[i]/normfreq2[j]);
 									if(Math.log(normfreq1[i]/normfreq2[j])<lines2_min)
@@ -448,7 +448,7 @@ public class ListDif
 						else
 						{ 
 							out.write(list1[i]+"\t"+f.format(freq1[i])+"\n");   
-							map2.put(list1[i]+"\t"+ f.format(freq1[i])+"\t"+0+"\t"+f2.format(Math.log(normfreq1[i]/freqmin2)), Math.log((double)(normfreq1[i]/freqmin2)));
+							map2.put(list1[i]+"\t"+ f.format(freq1[i])+"\t"+0+"\t"+f2.format(Math.log(normfreq1[i]/freqmin2)), Math.log(normfreq1[i]/freqmin2));
 						}
 					}
 		
@@ -464,7 +464,7 @@ public class ListDif
 							if(!Arrays.asList(list1).contains(list2[i]))
 							{
 								out2.write(list2[i]+"\t"+f.format(freq2[i])+"\n");
-								map2.put(list2[i]+"\t"+0+"\t"+f.format(freq2[i])+"\t"+ f2.format(Math.log((double)(freqmin1/normfreq2[i]))), Math.log((double)(freqmin1/normfreq2[i])));
+								map2.put(list2[i]+"\t"+0+"\t"+f.format(freq2[i])+"\t"+ f2.format(Math.log(freqmin1/normfreq2[i])), Math.log(freqmin1/normfreq2[i]));
 	
 							}
 						}
@@ -620,9 +620,9 @@ public class ListDif
 			double freqmin2 = 1;
 
 			if(normfreq1[normfreq1.length-1]>=2)
-				freqmin1 = (double) normfreq1[normfreq1.length-1] -1;
+				freqmin1 = normfreq1[normfreq1.length-1] -1;
 			if(normfreq2[normfreq2.length-1]>=2)
-				freqmin2 = (double) normfreq2[normfreq2.length-1] -1;
+				freqmin2 = normfreq2[normfreq2.length-1] -1;
 
      
 			try{
@@ -655,10 +655,10 @@ public class ListDif
 								{
 					 
 									//for sorted list
-									map.put(list1[i]+"\t"+f.format(normfreq1[i])+"\t"+f.format(normfreq2[j])+"\t"+f2.format((double)normfreq1[i]-normfreq2[j]),((double)normfreq1[i]-normfreq2[j]));
+									map.put(list1[i]+"\t"+f.format(normfreq1[i])+"\t"+f.format(normfreq2[j])+"\t"+f2.format(normfreq1[i]-normfreq2[j]),(normfreq1[i]-normfreq2[j]));
 					                                   			 
 									//for all items - sorted output as well
-									map2.put(list1[i]+"\t"+f.format(normfreq1[i])+"\t"+f.format(normfreq2[j])+"\t"+ f2.format((double)normfreq1[i]-normfreq2[j]), ((double)normfreq1[i]-normfreq2[j]));			   						   
+									map2.put(list1[i]+"\t"+f.format(normfreq1[i])+"\t"+f.format(normfreq2[j])+"\t"+ f2.format(normfreq1[i]-normfreq2[j]), (normfreq1[i]-normfreq2[j]));			   						   
 									break;
 								} 
 							}
@@ -668,7 +668,7 @@ public class ListDif
 						else
 						{ 
 							out.write(list1[i]+"\t"+f.format(normfreq1[i])+"\n"); 
-							map2.put(list1[i]+"\t"+ f.format((double)normfreq1[i])+"\t"+0, (double)normfreq1[i]);
+							map2.put(list1[i]+"\t"+ f.format(normfreq1[i])+"\t"+0, normfreq1[i]);
 						}
 					}
 		
@@ -683,8 +683,8 @@ public class ListDif
 					{ 
 						if(!Arrays.asList(list1).contains(list2[i]))
 						{
-							out2.write(list2[i]+"\t"+f.format((double)normfreq2[i])+"\n");
-							map2.put(list2[i]+"\t"+0+"\t"+f.format((double)normfreq2[i]), (double)normfreq2[i]);
+							out2.write(list2[i]+"\t"+f.format(normfreq2[i])+"\n");
+							map2.put(list2[i]+"\t"+0+"\t"+f.format(normfreq2[i]), normfreq2[i]);
 
 						}
 					}
@@ -1101,7 +1101,7 @@ public class ListDif
 	   
 			if (isFreq1==1)
 			{
-				freq1 = (double[]) ListToDoubleArray(doubles1);
+				freq1 = ListToDoubleArray(doubles1);
 			}
 	 	   
 			else
@@ -1139,7 +1139,7 @@ public class ListDif
 			double freq2[];
 	   
 			if (isFreq2 == 1)
-				freq2 = (double[]) ListToDoubleArray(doubles2);
+				freq2 = ListToDoubleArray(doubles2);
 			else
 				freq2 = new double[1];
 	 
