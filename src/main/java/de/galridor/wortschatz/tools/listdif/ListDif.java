@@ -1291,7 +1291,7 @@ public class ListDif
 	  {
 	  	try
 	  	{
-	  		Double.valueOf(Double.parseDouble(numberstring));
+	  		Double.parseDouble(numberstring);
 	  		return true;
 	  	}
 	  	catch(NumberFormatException e)

@@ -149,7 +149,6 @@ public class Measures{
 			System.out.println("Listen nicht gleich lang!!!");
 			return 9999.99;
 		}
-		int p_summe_out = 0;
 		double delta[] = new double[list1.length];
 		double p_summe[] = new double[list1.length +1]; 
 		for(int i=0;i<list1.length;i++){
@@ -170,8 +169,6 @@ public class Measures{
 			p_summe[list1.length] += delta[j];
 		}
 		
-		for(int j=0;j<list1.length+1;j++){
-		}
 		double p =1;
 		double erg = 0;
 		Set<String> listU = new HashSet<String>();
@@ -252,7 +249,6 @@ public class Measures{
 			System.out.println("Listen nicht gleich lang!!!");
 			return 9999.99;
 		}
-		int p_summe_out = 0;
 		int delta[] = new int[list1.length];
 		int p_summe[] = new int[list1.length +1]; //hochnmuerieren und auf p_summe[list1.length]
 		int temp = list1.length;
@@ -797,7 +793,6 @@ public class Measures{
 			System.out.println("Listen nicht gleich lang!!!");
 			return 9999.99;
 		}
-		int p_summe_out = 0;
 		int delta[] = new int[list1.length];
 		int p_summe[] = new int[list1.length +1]; //hochnmuerieren und auf p_summe[list1.length]
 		int temp = list1.length;
