@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 8: DBAccess against a real MySQL/MariaDB server (set up by .ci/run, see the README). */
+/** DBAccess against a real MySQL/MariaDB server (set up by .ci/run, see the README). */
 class DBAccessTest {
 
 	private static String setting(String name, String otherwise) {

@@ -17,7 +17,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-/** Jobs 6 and 7: the Launcher as the jar runs it, in a temporary working directory. */
+/** The Launcher as the jar runs it, in a temporary working directory. */
 class LauncherTest {
 
 	private static final String USAGE = "usage: listdif [OPTION]... list1 list2";

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 1-5: ListDif as the jar runs it, in a temporary working directory. */
+/** ListDif as the jar runs it, in a temporary working directory. */
 class ListDifTest {
 
 	@TempDir
